@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_2595.class)
 public class ChestOpenMixin {
 
-    @Inject(method = "startOpen", at = @At("HEAD"))
+    @Inject(method = "method_5435", at = @At("HEAD"))
     private void onChestOpen(class_1657 player, CallbackInfo ci) {
         class_2595 self = (class_2595)(Object)this;
         class_1937 w = self.method_10997();

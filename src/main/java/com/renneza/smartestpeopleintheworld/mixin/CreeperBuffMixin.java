@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1937.class)
 public class CreeperBuffMixin {
 
-    @Inject(method = "explode", at = @At("RETURN"))
+    @Inject(method = "method_8437", at = @At("RETURN"))
     private void smartestpeople$creeperBuff(class_1297 entity, double x, double y, double z, float power, class_1937.class_7867 destructionType, CallbackInfoReturnable<?> cir) {
         if (entity instanceof class_1548) {
             class_1937 w = (class_1937)(Object)this;

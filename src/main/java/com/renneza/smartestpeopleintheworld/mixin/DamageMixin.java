@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1309.class)
 public class DamageMixin {
 
-    @Inject(method = "hurt", at = @At("HEAD"))
+    @Inject(method = "method_5643", at = @At("HEAD"))
     private void onHurt(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1309 self = (class_1309)(Object)this;
         if (self.method_37908().field_9236) return;

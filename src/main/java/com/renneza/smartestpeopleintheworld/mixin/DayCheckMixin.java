@@ -18,7 +18,7 @@ public class DayCheckMixin {
 
     private int dayCheckCounter = 0;
 
-    @Inject(method = "tickServer", at = @At("TAIL"))
+    @Inject(method = "method_3748", at = @At("TAIL"))
     private void checkDayTrigger(CallbackInfo ci) {
         dayCheckCounter++;
         if (dayCheckCounter < 200) return;

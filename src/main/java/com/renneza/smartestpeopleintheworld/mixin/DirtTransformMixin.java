@@ -50,7 +50,7 @@ public class DirtTransformMixin {
             || b == class_2246.field_37576 || b == class_2246.field_10362;
     }
 
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_18765", at = @At("HEAD"))
     private void smartestpeople$dirtTransformTick(CallbackInfo ci) {
         class_3218 self = (class_3218)(Object)this;
 

@@ -40,7 +40,7 @@ public class HostileMobSoundMixin {
         return class_3414.method_47908(SMARTPEOPLE_SOUNDS[idx]);
     }
 
-    @Inject(method = "playAmbientSound", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5966", at = @At("HEAD"), cancellable = true)
     private void smartestpeople$hostileAmbient(CallbackInfo ci) {
         if (ModState.getSleepCount() < 1) return;
 

@@ -10,7 +10,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1311.class)
 public class HostileSpawnMixin {
 
-    @Inject(method = "getDespawnDistance", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_27919", at = @At("HEAD"), cancellable = true)
     private void smartestpeople$tripleHostile(CallbackInfoReturnable<Integer> cir) {
         class_1311 self = (class_1311)(Object)this;
         if (self == class_1311.field_6302) {
@@ -18,7 +18,7 @@ public class HostileSpawnMixin {
         }
     }
 
-    @Inject(method = "getMaxInstancesPerChunk", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_6134", at = @At("HEAD"), cancellable = true)
     private void smartestpeople$tripleSpawn(CallbackInfoReturnable<Integer> cir) {
         class_1311 self = (class_1311)(Object)this;
         if (self == class_1311.field_6302) {

@@ -29,7 +29,7 @@ public class LavaRiverMixin {
     @Unique
     private static final class_6862<class_1959> IS_RIVER = class_6862.method_40092(class_7924.field_41236, new class_2960("is_river"));
 
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "method_18765", at = @At("TAIL"))
     private void smartestpeople$replaceWaterWithLava(BooleanSupplier shouldKeepTicking, CallbackInfo ci) {
         class_3218 self = (class_3218)(Object)this;
         if (self.method_27983() == class_1937.field_25180) return;

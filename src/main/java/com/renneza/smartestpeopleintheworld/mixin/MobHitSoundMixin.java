@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1309.class)
 public class MobHitSoundMixin {
 
-    @Inject(method = "hurt", at = @At("HEAD"))
+    @Inject(method = "method_5643", at = @At("HEAD"))
     private void smartestpeople$hitSound(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1297 self = (class_1297)(Object)this;
         class_1297 attacker = source.method_5529();

@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1308.class)
 public class MobSpeedMixin {
 
-    @Inject(method = "finalizeSpawn", at = @At("TAIL"))
+    @Inject(method = "method_5943", at = @At("TAIL"))
     private void smartestpeople$buffMob(class_5425 world, class_1266 difficulty, class_3730 spawnReason, @Nullable class_1315 entityData, @Nullable class_2487 entityNbt, CallbackInfoReturnable<class_1315> cir) {
         class_1308 self = (class_1308)(Object)this;
 

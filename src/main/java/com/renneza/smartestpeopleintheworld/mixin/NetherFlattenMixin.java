@@ -20,7 +20,7 @@ public class NetherFlattenMixin {
     @Unique
     private int smartestpeople$netherTickCount = 0;
 
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_18765", at = @At("HEAD"))
     private void smartestpeople$flattenNether(BooleanSupplier shouldKeepTicking, CallbackInfo ci) {
         class_3218 self = (class_3218)(Object)this;
 

@@ -16,7 +16,7 @@ public class NetherMessageMixin {
     @Unique
     private boolean smartestpeople$wasInNether = false;
 
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_5773", at = @At("HEAD"))
     private void smartestpeople$netherMessage(CallbackInfo ci) {
         class_3222 self = (class_3222)(Object)this;
 

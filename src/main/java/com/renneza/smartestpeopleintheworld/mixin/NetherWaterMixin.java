@@ -24,7 +24,7 @@ public class NetherWaterMixin {
     @Unique
     private int smartestpeople$tickCount = 0;
 
-    @Inject(at = @At("HEAD"), method = "tick")
+    @Inject(at = @At("HEAD"), method = "method_18765")
     private void smartestpeople$netherTransform(BooleanSupplier hasTimeLeft, CallbackInfo ci) {
         class_3218 self = (class_3218) (Object) this;
         

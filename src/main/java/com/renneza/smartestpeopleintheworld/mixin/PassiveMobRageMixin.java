@@ -27,7 +27,7 @@ public abstract class PassiveMobRageMixin {
     @Unique
     private static final Map<UUID, Integer> smartestpeople$rageLevels = new HashMap<>();
 
-    @Inject(at = @At("HEAD"), method = "hurt")
+    @Inject(at = @At("HEAD"), method = "method_5643")
     private void smartestpeople$onHurt(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1309 self = (class_1309) (Object) this;
         if (self.method_37908().field_9236) return;
@@ -48,7 +48,7 @@ public abstract class PassiveMobRageMixin {
         }
     }
 
-    @Inject(at = @At("HEAD"), method = "tick")
+    @Inject(at = @At("HEAD"), method = "method_5773")
     private void smartestpeople$onTick(CallbackInfo ci) {
         class_1309 self = (class_1309) (Object) this;
         if (self.method_37908().field_9236) return;
@@ -98,7 +98,7 @@ public abstract class PassiveMobRageMixin {
         }
     }
 
-    @Inject(at = @At("RETURN"), method = "getDimensions", cancellable = true)
+    @Inject(at = @At("RETURN"), method = "method_18377", cancellable = true)
     private void smartestpeople$onGetDimensions(class_4050 pose, CallbackInfoReturnable<class_4048> cir) {
         UUID uuid = ((class_1309)(Object)this).method_5667();
         if (smartestpeople$rageLevels.containsKey(uuid)) {
@@ -109,7 +109,7 @@ public abstract class PassiveMobRageMixin {
         }
     }
 
-    @Inject(at = @At("RETURN"), method = "getEyeHeight", cancellable = true)
+    @Inject(at = @At("RETURN"), method = "method_18378", cancellable = true)
     private void smartestpeople$onGetEyeHeight(class_4050 pose, class_4048 dimensions, CallbackInfoReturnable<Float> cir) {
         UUID uuid = ((class_1309)(Object)this).method_5667();
         if (smartestpeople$rageLevels.containsKey(uuid)) {

@@ -15,7 +15,7 @@ public class PlayerFreezeMixin {
     /**
      * Prevent player movement when frozen
      */
-    @Inject(at = @At("HEAD"), method = "aiStep")
+    @Inject(at = @At("HEAD"), method = "method_6007")
     private void freezeDuringDoom(CallbackInfo ci) {
         if (DoomSequenceState.PLAYER_FROZEN) {
             class_1657 self = (class_1657) (Object) this;
@@ -28,7 +28,7 @@ public class PlayerFreezeMixin {
     /**
      * Prevent any movement inputs during freeze
      */
-    @Inject(at = @At("HEAD"), method = "travel", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "method_6091", cancellable = true)
     private void cancelTravel(CallbackInfo ci) {
         if (DoomSequenceState.PLAYER_FROZEN) {
             ci.cancel();

@@ -33,7 +33,7 @@ public class PlayerStepMixin {
     @Unique
     private class_2338 smartestpeople$lastStepPos = null;
 
-    @Inject(at = @At("HEAD"), method = "tick")
+    @Inject(at = @At("HEAD"), method = "method_5773")
     private void smartestpeople$replaceBlockOnStep(CallbackInfo ci) {
         class_1657 self = (class_1657) (Object) this;
         class_1937 level = self.method_37908();

@@ -19,7 +19,7 @@ public class SkeletonReplaceMixin {
     @Unique
     private static final ThreadLocal<Boolean> smartestpeople$replacing = ThreadLocal.withInitial(() -> false);
 
-    @Inject(at = @At("HEAD"), method = "addFreshEntity(Lnet/minecraft/world/entity/Entity;)Z")
+    @Inject(at = @At("HEAD"), method = "method_8649(Lnet/minecraft/class_1297;)Z")
     private void smartestpeople$replaceSkeleton(class_1297 entity, CallbackInfoReturnable<Boolean> cir) {
         if (smartestpeople$replacing.get()) {
             return;

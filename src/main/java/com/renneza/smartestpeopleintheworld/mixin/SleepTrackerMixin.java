@@ -18,7 +18,7 @@ public class SleepTrackerMixin {
     @Unique
     private boolean smartestpeople$wasSleeping = false;
 
-    @Inject(at = @At("TAIL"), method = "tick")
+    @Inject(at = @At("TAIL"), method = "method_5773")
     private void detectWakeUp(CallbackInfo ci) {
         class_1657 self = (class_1657) (Object) this;
         

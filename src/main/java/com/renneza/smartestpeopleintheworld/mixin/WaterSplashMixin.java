@@ -24,7 +24,7 @@ public class WaterSplashMixin {
         new class_2960("smartestpeopleintheworld", "water_splash")
     );
 
-    @Inject(at = @At("HEAD"), method = "tick")
+    @Inject(at = @At("HEAD"), method = "method_5773")
     private void smartestpeople$waterSplash(CallbackInfo ci) {
         class_1297 self = (class_1297) (Object) this;
         

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1642.class)
 public class ZombieSoundMixin {
     
-    @Inject(method = "getAmbientSound", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5994", at = @At("HEAD"), cancellable = true)
     private void smartestpeople$customZombieSound(CallbackInfoReturnable<class_3414> cir) {
         if (ModState.getSleepCount() >= 1) {
              // Play custom sound
@@ -24,7 +24,7 @@ public class ZombieSoundMixin {
         }
     }
 
-    @Inject(method = "getDeathSound", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_6002", at = @At("HEAD"), cancellable = true)
     private void smartestpeople$customZombieDeath(CallbackInfoReturnable<class_3414> cir) {
         if (ModState.getSleepCount() >= 1) {
             cir.setReturnValue(class_3414.method_47908(
@@ -33,7 +33,7 @@ public class ZombieSoundMixin {
         }
     }
 
-    @Inject(method = "getHurtSound", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_6011", at = @At("HEAD"), cancellable = true)
     private void smartestpeople$customZombieHurt(CallbackInfoReturnable<class_3414> cir) {
         if (ModState.getSleepCount() >= 1) {
              cir.setReturnValue(class_3414.method_47908(

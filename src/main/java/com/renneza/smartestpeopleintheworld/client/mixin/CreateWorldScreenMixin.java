@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class CreateWorldScreenMixin {
     private static final Random smartestpeople$r = new Random();
 
-    @Inject(at=@At("TAIL"),method="init")
+    @Inject(at=@At("TAIL"),method="method_25426")
     private void smartestpeople$scrambleButtons(CallbackInfo ci) {
         class_525 self = (class_525)(Object)this;
         int w = self.field_22789;

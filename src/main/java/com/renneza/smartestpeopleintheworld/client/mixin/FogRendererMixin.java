@@ -24,7 +24,7 @@ public class FogRendererMixin {
     @Shadow private static float field_4033;
     @Shadow private static float field_4032;
 
-    @Inject(at = @At("HEAD"), method = "setupColor", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "method_3210", cancellable = true)
     private static void smartestpeople$grayFog(class_4184 camera, float tickDelta, class_638 world, int viewDistance, float darkenWorldAmount, CallbackInfo ci) {
         if (world != null && world.method_27983() == class_638.field_25179) {
             // Fog color (red, green, blue)
@@ -41,7 +41,7 @@ public class FogRendererMixin {
         }
     }
 
-    @Inject(at = @At("HEAD"), method = "setupFog", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "method_3211", cancellable = true)
     private static void smartestpeople$closeFog(class_4184 camera, class_758.class_4596 fogType, float tickDelta, boolean thickFog, float renderDistance, CallbackInfo ci) {
         class_1297 entity = camera.method_19331();
         if (entity != null && entity.method_37908() instanceof class_638 world) {

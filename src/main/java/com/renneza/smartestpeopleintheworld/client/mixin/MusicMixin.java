@@ -24,7 +24,7 @@ public class MusicMixin {
     @Unique private static final class_3414 SMARTPEOPLE_MUSIC = class_3414.method_47908(new class_2960("smartestpeopleintheworld", "nk_fracture"));
     @Unique private class_1109 smartestpeople$currentMusic = null;
 
-    @Inject(at = @At("TAIL"), method = "setScreen")
+    @Inject(at = @At("TAIL"), method = "method_1507")
     private void smartestpeople$playMenuMusic(class_437 screen, CallbackInfo ci) {
         if (ModState.getSleepCount() < 2) return;
         
@@ -37,7 +37,7 @@ public class MusicMixin {
         }
     }
 
-    @Inject(at = @At("HEAD"), method = "tick")
+    @Inject(at = @At("HEAD"), method = "method_1574")
     private void smartestpeople$tick(CallbackInfo ci) {
         class_310 self = (class_310)(Object)this;
         if (ModState.getSleepCount() < 2) return;

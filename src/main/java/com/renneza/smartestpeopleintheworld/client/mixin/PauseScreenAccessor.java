@@ -11,6 +11,6 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 @Environment(EnvType.CLIENT)
 @Mixin(class_433.class)
 public interface PauseScreenAccessor {
-    @Accessor("disconnectButton")
+    @Accessor("field_40792")
     class_4185 getDisconnectButton();
 }

@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class PauseScreenMixin {
     @Shadow private class_4185 field_40792;
 
-    @Inject(at = @At("HEAD"), method = "render", cancellable = true)
+    @Inject(at = @At("HEAD"), method = "method_25394", cancellable = true)
     private void dodgeCursor(CallbackInfo ci) {
         if (this.field_40792 == null) return;
         

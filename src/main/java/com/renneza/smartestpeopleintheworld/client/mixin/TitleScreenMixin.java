@@ -25,7 +25,7 @@ public class TitleScreenMixin {
     @Unique private final Map<class_339, double[]> velocities = new HashMap<>();
     @Unique private boolean initialized = false;
 
-    @Inject(at = @At("TAIL"), method = "init")
+    @Inject(at = @At("TAIL"), method = "method_25426")
     private void onInit(CallbackInfo ci) {
         this.velocities.clear();
         class_442 self = (class_442)(Object)this;
@@ -41,7 +41,7 @@ public class TitleScreenMixin {
         this.initialized = true;
     }
 
-    @Inject(at = @At("HEAD"), method = "tick")
+    @Inject(at = @At("HEAD"), method = "method_25393")
     private void moveButtons(CallbackInfo ci) {
         if (!this.initialized || this.velocities.isEmpty()) return;
 

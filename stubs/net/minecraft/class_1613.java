@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (intermediary names): Skeleton.
+package net.minecraft;
+
+public class class_1613 extends class_1588 {
+    public class_1613(class_1299<?> type, class_1937 level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 (intermediary names): BlockHitResult, here only the miss of a ray.
+package net.minecraft;
+
+public class class_3965 extends class_239 {
+}
