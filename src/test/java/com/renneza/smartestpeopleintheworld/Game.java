@@ -9,8 +9,8 @@ import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
 // Test helper: the stand-in server on a save folder with one player joined, as the server main starts it.
-record Game(MinecraftServer server, class_3218 overworld, class_3222 player) {
-    static Game start(Path saveFolder) {
+public record Game(MinecraftServer server, class_3218 overworld, class_3222 player) {
+    public static Game start(Path saveFolder) {
         MinecraftServer server = new MinecraftServer(saveFolder);
         class_3218 overworld = server.method_3847(class_1937.field_25179);
         class_3222 player = new class_3222(server, overworld, new GameProfile(UUID.randomUUID(), "Player"));
@@ -19,7 +19,7 @@ record Game(MinecraftServer server, class_3218 overworld, class_3222 player) {
         return new Game(server, overworld, player);
     }
 
-    void tick(int ticks) {
+    public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             server.method_3748(() -> true);
         }

@@ -12,8 +12,11 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterConsole;
+import org.spongepowered.asm.logging.Level;
+import org.spongepowered.asm.logging.LoggerAdapterAbstract;
 import org.spongepowered.asm.mixin.MixinEnvironment.CompatibilityLevel;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
@@ -105,7 +108,7 @@ public class MixinServiceKnot implements IMixinService, IClassProvider, IClassBy
 
     @Override
     public ILogger getLogger(String name) {
-        return new LoggerAdapterConsole(name);
+        return new Slf4jLogger(name);
     }
 
     // The rest is what Fabric Loader answers too: nothing to prepare, no other transformers or containers.
@@ -125,4 +128,44 @@ public class MixinServiceKnot implements IMixinService, IClassProvider, IClassBy
     @Override public CompatibilityLevel getMinCompatibilityLevel() { return CompatibilityLevel.JAVA_8; }
     @Override public CompatibilityLevel getMaxCompatibilityLevel() { return CompatibilityLevel.JAVA_22; }
     @Override @Deprecated public URL[] getClassPath() { return new URL[0]; }
+
+    /** Mixin's log goes to the log of the game and the mod (slf4j), not straight to System.out. */
+    private static final class Slf4jLogger extends LoggerAdapterAbstract {
+        private final Logger logger;
+
+        Slf4jLogger(String name) {
+            super(name);
+            logger = LoggerFactory.getLogger(name);
+        }
+
+        @Override
+        public String getType() {
+            return "slf4j";
+        }
+
+        @Override
+        public void log(Level level, String message, Object... params) {
+            logger.atLevel(slf4j(level)).log(message, params);
+        }
+
+        @Override
+        public void log(Level level, String message, Throwable t) {
+            logger.atLevel(slf4j(level)).setCause(t).log(message);
+        }
+
+        @Override
+        public void catching(Level level, Throwable t) {
+            log(level, "Catching", t);
+        }
+
+        @Override
+        public <T extends Throwable> T throwing(T t) {
+            log(Level.WARN, "Throwing", t);
+            return t;
+        }
+
+        private static org.slf4j.event.Level slf4j(Level level) {
+            return level == Level.FATAL ? org.slf4j.event.Level.ERROR : org.slf4j.event.Level.valueOf(level.name());
+        }
+    }
 }

@@ -1,0 +1,44 @@
+package com.renneza.smartestpeopleintheworld;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
+import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
+import net.minecraft.class_2960;
+import org.junit.jupiter.api.Test;
+
+// Issue 8: each feature that onInitialize adds to biomes is vanilla's monster room or ships here as data.
+class WorldgenDataTest {
+    static JsonObject json(String path) throws Exception {
+        var in = WorldgenDataTest.class.getClassLoader().getResourceAsStream(path);
+        assertNotNull(in, path);
+        try (var reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    @Test
+    void addedFeaturesShipAsPlacedAndConfiguredFeatures() throws Exception {
+        for (var addition : BiomeModifications.ADDITIONS) {
+            class_2960 id = addition.feature().method_29177();
+            if (id.toString().equals("minecraft:monster_room")) {
+                continue;
+            }
+            assertEquals(SmartestPeopleInTheWorld.MOD_ID, id.method_12836());
+            class_2960 feature = new class_2960(json("data/" + id.method_12836() + "/worldgen/placed_feature/" + id.method_12832() + ".json").get("feature").getAsString());
+            json("data/" + feature.method_12836() + "/worldgen/configured_feature/" + feature.method_12832() + ".json");
+        }
+        try (Stream<Path> files = Files.walk(Path.of("src/main/resources/data"))) {
+            for (Path file : files.filter(Files::isRegularFile).toList()) {
+                JsonParser.parseString(Files.readString(file));
+            }
+        }
+    }
+}
