@@ -96,7 +96,11 @@ public abstract class class_1937 {
         return blockEntities.get(pos);
     }
 
+    // As the server does, an entity already marked removed is not added.
     public boolean method_8649(class_1297 entity) {
+        if (entity.method_31481()) {
+            return false;
+        }
         addEntity(entity);
         return true;
     }
