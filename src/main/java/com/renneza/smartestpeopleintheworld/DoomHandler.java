@@ -41,6 +41,7 @@ public class DoomHandler {
 
         player.method_7336(class_1934.field_9219);
         player.method_5665(class_2561.method_43470("DOOM_VICTIM"));
+        player.method_5780("doom_victim");
         player.method_5880(false);
 
         long day = player.method_37908().method_8532() / 24000L;
