@@ -132,10 +132,6 @@ public class class_1297 {
         this.customName = name;
     }
 
-    public boolean method_5807() {
-        return customNameVisible;
-    }
-
     public void method_5880(boolean visible) {
         this.customNameVisible = visible;
     }

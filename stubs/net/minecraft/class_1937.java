@@ -170,7 +170,6 @@ public abstract class class_1937 {
     }
 
     public enum class_7867 {
-        field_40888,
-        field_40889
+        field_40888
     }
 }

@@ -54,10 +54,6 @@ public class class_2487 implements class_2520 {
         return number(key).byteValue() != 0;
     }
 
-    public String method_10558(String key) {
-        return tags.get(key) instanceof class_2519 s ? s.toString() : "";
-    }
-
     @Override
     public byte method_10711() {
         return 10;

@@ -8,7 +8,6 @@ import java.util.List;
 public class class_2595 extends class_2586 {
     private final List<class_1799> items = new ArrayList<>(Collections.nCopies(27, class_1799.field_8037));
     private class_2561 customName;
-    public int openCount;
 
     public class_2595(class_2338 pos) {
         super(pos);
@@ -31,6 +30,5 @@ public class class_2595 extends class_2586 {
     }
 
     public void method_5435(class_1657 player) {
-        openCount++;
     }
 }

@@ -16,10 +16,6 @@ public class class_2703 implements class_2596 {
         this.entries = entries;
     }
 
-    public EnumSet<class_5893> method_46327() {
-        return actions;
-    }
-
     public List<class_2705> method_46330() {
         return entries;
     }

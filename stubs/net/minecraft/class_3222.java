@@ -11,7 +11,6 @@ public class class_3222 extends class_1657 {
     public final MinecraftServer field_13995;
     public final class_3244 field_13987 = new class_3244(this);
     public final List<class_2561> messages = new ArrayList<>();
-    private final GameProfile profile;
     private class_1934 gameMode = class_1934.field_9215;
     private class_5321<class_1937> respawnDimension = class_1937.field_25179;
     private class_2338 respawnPosition;
@@ -19,17 +18,12 @@ public class class_3222 extends class_1657 {
     public class_3222(MinecraftServer server, class_3218 level, GameProfile profile) {
         super(level);
         this.field_13995 = server;
-        this.profile = profile;
         this.uuid = profile.getId();
     }
 
     @Override
     public void method_5773() {
         super.method_5773();
-    }
-
-    public GameProfile method_7334() {
-        return profile;
     }
 
     @Override

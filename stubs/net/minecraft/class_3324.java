@@ -15,10 +15,6 @@ public class class_3324 {
         this.server = server;
     }
 
-    public List<class_3222> method_14571() {
-        return players;
-    }
-
     // A player joins: it is listed and added to its level.
     public void method_14570(class_3222 player) {
         players.add(player);
