@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import net.minecraft.server.MinecraftServer;
@@ -37,7 +36,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     @Override
     @SuppressWarnings("unchecked")
     public List<class_3222> method_18456() {
-        return (List<class_3222>) (List<?>) new ArrayList<>(super.method_18456());
+        return (List<class_3222>) super.method_18456();
     }
 
     public int method_14199(class_2394 type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

@@ -28,10 +28,6 @@ class BlocksTest {
         p = g.player();
     }
 
-    <T> List<T> all(Class<T> c) {
-        return w.entities().stream().filter(c::isInstance).map(c::cast).toList();
-    }
-
     class_1429 cow() {
         class_1429 c = class_1299.field_6085.method_5883(w);
         c.method_5814(5, 64, 5);
@@ -67,14 +63,14 @@ class BlocksTest {
         assertTrue(broken >= 1 && broken <= 3, "" + broken);
         b.method_9534(b.method_9564(), w, POS, p, MAIN, null);
         assertTrue(held() - broken >= 1 && held() - broken <= 3);
-        assertTrue(all(class_1542.class).isEmpty());
+        assertTrue(g.all(class_1542.class).isEmpty());
     }
 
     @Test
     void randomOreDropsTheItemWhenTheInventoryIsFull() {
         p.method_31548().field_7547.replaceAll(s -> new class_1799(class_1802.field_8477, 64));
         NETHER_RANDOM_ORE.method_9556(w, p, POS, NETHER_RANDOM_ORE.method_9564(), null, class_1799.field_8037);
-        List<class_1542> drops = all(class_1542.class);
+        List<class_1542> drops = g.all(class_1542.class);
         assertEquals(1, drops.size());
         int n = drops.get(0).method_6983().method_7947();
         assertTrue(n >= 1 && n <= 3);
@@ -86,7 +82,7 @@ class BlocksTest {
         class_2248 b = YEBAT_ETOCHE;
         class_2680 st = b.method_9564();
         b.method_9556(w, p, POS, st, null, class_1799.field_8037);
-        List<class_1542> items = all(class_1542.class);
+        List<class_1542> items = g.all(class_1542.class);
         assertEquals(192, items.size());
         items.forEach(i -> assertTrue(i.method_6983().method_7947() == 64
             && i.method_6983().method_7969().method_10577("smartestpeopleintheworld:yebat_drop")));
@@ -110,7 +106,7 @@ class BlocksTest {
     @Test
     void daBlockPrimesTenTntAroundIt() {
         DA_BLOCK.method_9576(w, POS, DA_BLOCK.method_9564(), p);
-        List<class_1541> tnt = all(class_1541.class);
+        List<class_1541> tnt = g.all(class_1541.class);
         assertEquals(10, tnt.size());
         tnt.forEach(t -> assertTrue(Math.abs(t.method_23317() - 0.5) <= 3 && Math.abs(t.method_23321() - 0.5) <= 3
             && t.method_23318() == 63.5 && t.method_6969() >= 20 && t.method_6969() < 60 && t.method_6970() == p));
@@ -245,10 +241,10 @@ class BlocksTest {
         join(100.5);
         DOOM_BLOCK.method_9556(w, p, POS, DOOM_BLOCK.method_9564(), null, class_1799.field_8037);
         assertEquals(List.of("nk_fracture@0.5,64.5,0.5 3.0/1.0"), w.sounds.stream().map(BlocksTest::sound).toList());
-        List<class_1541> tnt = all(class_1541.class);
+        List<class_1541> tnt = g.all(class_1541.class);
         assertEquals(400, tnt.size());
         tnt.forEach(t -> assertTrue(t.method_23318() >= 93 && t.method_23318() < 123 && t.method_6969() >= 10 && t.method_6969() < 1200));
-        List<class_1588> mobs = all(class_1588.class).stream().filter(class_1297::method_5805).toList();
+        List<class_1588> mobs = g.all(class_1588.class).stream().filter(class_1297::method_5805).toList();
         assertEquals(40, mobs.size());
         // initialised: the mod's spawn buff (MobSpeedMixin on method_5943) has doubled their speed
         mobs.forEach(m -> assertEquals(0.5, m.method_5996(class_5134.field_23719).method_6201()));

@@ -2,6 +2,7 @@ package com.renneza.smartestpeopleintheworld;
 
 import com.mojang.authlib.GameProfile;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.UUID;
 import net.minecraft.class_1937;
 import net.minecraft.class_3218;
@@ -23,5 +24,9 @@ public record Game(MinecraftServer server, class_3218 overworld, class_3222 play
         for (int i = 0; i < ticks; i++) {
             server.method_3748(() -> true);
         }
+    }
+
+    public <T> List<T> all(Class<T> type) {
+        return overworld.entities().stream().filter(type::isInstance).map(type::cast).toList();
     }
 }

@@ -24,10 +24,6 @@ class ItemsTest {
         p = g.player();
     }
 
-    <T> List<T> all(Class<T> c) {
-        return w.entities().stream().filter(c::isInstance).map(c::cast).toList();
-    }
-
     class_1429 cow(class_1937 level, double y, double z) {
         class_1429 c = class_1299.field_6085.method_5883(level);
         c.method_5814(0.5, y, z);
@@ -63,7 +59,7 @@ class ItemsTest {
         SPEED_BOOTS.method_7836(w, p, MAIN);
         assertEquals("600/1", fx(p, class_1294.field_5904));
         MAGIC_WAND.method_7836(w, p, MAIN);
-        class_1674 fb = all(class_1674.class).get(0);
+        class_1674 fb = g.all(class_1674.class).get(0);
         assertEquals(List.of(0.5, p.method_23320(), 1.5, 0.0, 0.0, 1.0), List.of(fb.method_23317(), fb.method_23318(),
             fb.method_23321(), fb.field_7601 + 0, fb.field_7600 + 0, fb.field_7599));
         assertSame(p, fb.method_24921());
@@ -79,7 +75,7 @@ class ItemsTest {
     void tntSwordHitSpawnsTenTntAtTheTarget() {
         class_1429 c = cow(w, 64, 3);
         assertTrue(TNT_SWORD.method_7873(new class_1799(TNT_SWORD), c, p));
-        List<class_1541> tnt = all(class_1541.class);
+        List<class_1541> tnt = g.all(class_1541.class);
         assertEquals(10, tnt.size());
         tnt.forEach(t -> assertEquals(List.of(0.5, 64.0, 3.0), List.of(t.method_23317(), t.method_23318(), t.method_23321())));
     }
@@ -101,7 +97,7 @@ class ItemsTest {
     @Test
     void nukeStaffDropsFiftyTntAbove() {
         NUKE_STAFF.method_7836(w, p, MAIN);
-        List<class_1541> tnt = all(class_1541.class);
+        List<class_1541> tnt = g.all(class_1541.class);
         assertEquals(50, tnt.size());
         tnt.forEach(t -> assertTrue(Math.abs(t.method_23317() - 0.5) <= 20 && Math.abs(t.method_23321() - 0.5) <= 20
             && t.method_23318() >= 74 && t.method_23318() < 104 && t.method_6969() >= 30 && t.method_6969() < 60));
