@@ -3,13 +3,25 @@ package net.minecraft;
 
 public class class_1293 {
     private final class_1291 effect;
-    private final int duration;
+    private int duration;
     private final int amplifier;
 
     public class_1293(class_1291 effect, int duration, int amplifier) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
+    }
+
+    public class_1293(class_1293 other) {
+        this(other.effect, other.duration, other.amplifier);
+    }
+
+    // The game's tick of an effect: its duration counts down; false once it has run out.
+    public boolean method_5585(class_1309 entity, Runnable onExpiration) {
+        if (duration > 0) {
+            duration--;
+        }
+        return duration > 0;
     }
 
     public class_1291 method_5579() {

@@ -212,41 +212,19 @@ public class class_1297 {
         return new class_8109();
     }
 
-    // Looks along the entity's view for the nearest living entity within the distance, as a ray against its box.
-    public class_239 method_5745(double distance, float partialTicks, boolean fluids) {
+    public class_243 method_33571() {
+        return new class_243(x, method_23320(), z);
+    }
+
+    public class_243 method_5828(float partialTicks) {
         double pitch = Math.toRadians(xRot);
         double yaw = Math.toRadians(-yRot);
-        double[] from = {x, method_23320(), z};
-        double[] dir = {Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch)};
-        class_1297 hit = null;
-        double nearest = distance;
-        for (class_1297 e : level.entities) {
-            if (e == this || !(e instanceof class_1309) || !e.method_5805()) {
-                continue;
-            }
-            class_4048 size = e.method_18377(class_4050.field_18076);
-            double[] min = {e.x - size.field_18067 / 2, e.y, e.z - size.field_18067 / 2};
-            double[] max = {e.x + size.field_18067 / 2, e.y + size.field_18068, e.z + size.field_18067 / 2};
-            double enter = 0;
-            double exit = nearest;
-            for (int axis = 0; axis < 3 && enter <= exit; axis++) {
-                if (Math.abs(dir[axis]) < 1e-9) {
-                    if (from[axis] < min[axis] || from[axis] > max[axis]) {
-                        enter = Double.MAX_VALUE;
-                    }
-                    continue;
-                }
-                double t1 = (min[axis] - from[axis]) / dir[axis];
-                double t2 = (max[axis] - from[axis]) / dir[axis];
-                enter = Math.max(enter, Math.min(t1, t2));
-                exit = Math.min(exit, Math.max(t1, t2));
-            }
-            if (enter <= exit) {
-                hit = e;
-                nearest = enter;
-            }
-        }
-        return hit != null ? new class_3966(hit) : new class_3965();
+        return new class_243(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
+    public class_238 method_5829() {
+        class_4048 size = method_18377(class_4050.field_18076);
+        return new class_238(x - size.field_18067 / 2, y, z - size.field_18067 / 2, x + size.field_18067 / 2, y + size.field_18068, z + size.field_18067 / 2);
     }
 
     public enum class_5529 {

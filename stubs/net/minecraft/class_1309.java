@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.20.1 (intermediary names): LivingEntity, keeping effects, health, attributes, equipment and sleep.
+// Stand-in for Minecraft 1.20.1 (intermediary names): LivingEntity, keeping effects (counted down each tick), health,
+// attributes, equipment and sleep.
 package net.minecraft;
 
 import java.util.Collection;
@@ -28,6 +29,7 @@ public class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        effects.values().removeIf(effect -> !effect.method_5585(this, () -> { }));
         method_6007();
     }
 

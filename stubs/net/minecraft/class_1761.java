@@ -23,7 +23,7 @@ public class class_1761 {
     // The game lists a tab's entries when the creative inventory opens.
     public List<class_1799> method_47313() {
         List<class_1799> items = new ArrayList<>();
-        displayItemsGenerator.accept(null, item -> items.add(new class_1799(item)));
+        displayItemsGenerator.accept(null, items::add);
         return items;
     }
 
@@ -36,7 +36,11 @@ public class class_1761 {
     }
 
     public interface class_7704 {
-        void method_45421(class_1792 item);
+        void method_45420(class_1799 stack);
+
+        default void method_45421(class_1792 item) {
+            method_45420(new class_1799(item));
+        }
     }
 
     public static class class_7913 {

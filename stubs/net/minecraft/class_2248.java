@@ -13,12 +13,17 @@ public class class_2248 extends class_4970 {
         return defaultState;
     }
 
+    // The game random-ticks a block only when this is true (its settings' randomTicks(), which no block here asks for).
+    public boolean method_9542(class_2680 state) {
+        return false;
+    }
+
     public void method_9576(class_1937 level, class_2338 pos, class_2680 state, class_1657 player) {
     }
 
     public void method_9556(class_1937 level, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity, class_1799 tool) {
     }
 
-    public void method_9548(class_2680 state, class_1937 level, class_2338 pos, class_1297 entity) {
+    public void method_9591(class_1937 level, class_2338 pos, class_2680 state, class_1297 entity) {
     }
 }

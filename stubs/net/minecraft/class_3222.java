@@ -79,8 +79,11 @@ public class class_3222 extends class_1657 {
     // The game's handling of an attack by this player, where Fabric API fires AttackEntityCallback first.
     public void method_7324(class_1297 target) {
         class_1269 result = AttackEntityCallback.EVENT.invoker().interact(this, level, class_1268.field_5808, target, null);
-        if (result == class_1269.field_5811 && target instanceof class_1309 living) {
-            living.method_5643(method_48923().method_48812(this), 1.0f);
+        class_1799 held = method_5998(class_1268.field_5808);
+        // as the game's attack: a hurt living target is then hit with the held item
+        if (result == class_1269.field_5811 && target instanceof class_1309 living
+                && living.method_5643(method_48923().method_48812(this), 1.0f) && !held.method_7960()) {
+            held.method_7909().method_7873(held, living, this);
         }
     }
 }

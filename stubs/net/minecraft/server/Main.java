@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1: the server's main. The loader stand-in has loaded the mod before this class runs.
-// It creates the server on a save folder (first argument, default run/world) with its levels, joins one player, runs
-// ticks (second argument, default 200) doing nothing for the player, prints each message that reaches the player as a
-// server console would, saves and stops.
+// It creates the server on a save folder (first argument, default run/world) with its levels, runs its first tick (as a
+// server does before anyone can join), joins one player, runs the other ticks (second argument, default 200 in all)
+// doing nothing for the player, prints each message that reaches the player as a server console would, saves and stops.
 package net.minecraft.server;
 
 import com.mojang.authlib.GameProfile;
@@ -16,6 +16,7 @@ public class Main {
         Path saveFolder = Path.of(args.length > 0 ? args[0] : "run/world");
         int ticks = args.length > 1 ? Integer.parseInt(args[1]) : 200;
         MinecraftServer server = new MinecraftServer(saveFolder);
+        server.method_3748(() -> true);
         String name = "Player";
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         class_3222 player = new class_3222(server, server.method_3847(class_1937.field_25179), new GameProfile(id, name));
@@ -23,7 +24,7 @@ public class Main {
         server.method_3760().method_14570(player);
         System.out.println(name + " joined the game");
         int printed = 0;
-        for (int tick = 0; tick < ticks; tick++) {
+        for (int tick = 1; tick < ticks; tick++) {
             server.method_3748(() -> true);
             while (printed < player.messages.size()) {
                 System.out.println("[" + name + "] " + player.messages.get(printed++).getString());

@@ -25,7 +25,7 @@ public class BounceBlock extends class_2248 {
     }
 
     @Override
-    public void method_9548(class_2680 state, class_1937 level, class_2338 pos, class_1297 entity) {
+    public void method_9591(class_1937 level, class_2338 pos, class_2680 state, class_1297 entity) {
         // При касании блока подбрасываем сущность, если она не летит вверх
         if (entity.method_18798().field_1351 < 0.1D) {
             entity.method_18800(entity.method_18798().field_1352, 0.8D, entity.method_18798().field_1350);

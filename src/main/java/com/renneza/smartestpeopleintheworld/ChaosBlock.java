@@ -42,14 +42,14 @@ public class ChaosBlock extends class_2248 {
     public void method_9576(class_1937 level, class_2338 pos, class_2680 state, class_1657 player) {
         super.method_9576(level, pos, state, player);
         if (!level.field_9236) {
-            player.method_6092(EFFECTS[RANDOM.nextInt(EFFECTS.length)]);
+            player.method_6092(new class_1293(EFFECTS[RANDOM.nextInt(EFFECTS.length)]));
         }
     }
 
     @Override
-    public void method_9548(class_2680 state, class_1937 level, class_2338 pos, class_1297 entity) {
+    public void method_9591(class_1937 level, class_2338 pos, class_2680 state, class_1297 entity) {
         if (!level.field_9236 && entity instanceof class_1309 living) {
-            living.method_6092(EFFECTS[RANDOM.nextInt(EFFECTS.length)]);
+            living.method_6092(new class_1293(EFFECTS[RANDOM.nextInt(EFFECTS.length)]));
         }
     }
 
@@ -57,7 +57,7 @@ public class ChaosBlock extends class_2248 {
     @Override
     public class_1269 method_9534(class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
         if (!level.field_9236) {
-            player.method_6092(EFFECTS[RANDOM.nextInt(EFFECTS.length)]);
+            player.method_6092(new class_1293(EFFECTS[RANDOM.nextInt(EFFECTS.length)]));
         }
         return class_1269.method_29236(level.field_9236);
     }

@@ -34,6 +34,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5321;
+import net.minecraft.class_7822;
 import net.minecraft.class_7828;
 import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
@@ -75,14 +76,14 @@ public class FakePlayerHandler {
     private static void initReflection() {
         if (reflectionInit) return;
         try {
-            packetActionsField = class_2703.class.getDeclaredField("actions");
+            packetActionsField = class_2703.class.getDeclaredField("field_40698");
             packetActionsField.setAccessible(true);
-            packetEntriesField = class_2703.class.getDeclaredField("entries");
+            packetEntriesField = class_2703.class.getDeclaredField("field_12369");
             packetEntriesField.setAccessible(true);
             entryCtor = class_2703.class_2705.class.getConstructor(
                 UUID.class, GameProfile.class, boolean.class, int.class,
                 class_1934.class, class_2561.class,
-                Object.class);
+                class_7822.class_7823.class);
             reflectionInit = true;
         } catch (Exception e) { e.printStackTrace(); }
     }
@@ -247,7 +248,7 @@ public class FakePlayerHandler {
     private static void recoverFromCrash() {
         if (serverRef == null) return;
         class_3218 overworld = serverRef.method_3847(class_1937.field_25179);
-        if (overworld == null || overworld.method_18456().isEmpty()) return;
+        if (overworld == null || overworld.method_18456().isEmpty()) { recoveryChecked = false; return; }
         class_3222 p = overworld.method_18456().get(0);
         class_3218 alphaLevel = serverRef.method_3847(ALPHA_WORLD_KEY);
         if (alphaLevel == null) return;

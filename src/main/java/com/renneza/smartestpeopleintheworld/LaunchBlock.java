@@ -24,7 +24,7 @@ public class LaunchBlock extends class_2248 {
     }
 
     @Override
-    public void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
+    public void method_9591(class_1937 world, class_2338 pos, class_2680 state, class_1297 entity) {
         // Очень сильное подкидывание при касании
         entity.method_18800(entity.method_18798().field_1352, 2.0, entity.method_18798().field_1350);
         entity.field_6037 = true;

@@ -26,7 +26,7 @@ public class LightningBlock extends class_2248 {
     }
 
     @Override
-    public void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
+    public void method_9591(class_1937 world, class_2338 pos, class_2680 state, class_1297 entity) {
         if (!world.field_9236) {
             strike(world, entity);
         }

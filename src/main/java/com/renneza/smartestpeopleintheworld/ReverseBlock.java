@@ -30,7 +30,7 @@ public class ReverseBlock extends class_2248 {
         }
     }
 
-    public void method_9548(class_2680 state, class_1937 level, class_2338 pos, class_1297 entity) {
+    public void method_9591(class_1937 level, class_2338 pos, class_2680 state, class_1297 entity) {
         if (!level.field_9236 && entity instanceof class_1309 living) {
             living.method_6092(new class_1293(class_1294.field_5909, 100, 4));
             living.method_6092(new class_1293(class_1294.field_5911, 100, 2));

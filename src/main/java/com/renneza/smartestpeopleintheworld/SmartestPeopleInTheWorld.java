@@ -279,7 +279,7 @@ public class SmartestPeopleInTheWorld implements ModInitializer {
             output.method_45421(NUKE_STAFF);
             output.method_45421(SPEED_BOOTS);
             output.method_45421(DRAGON_SANDWICH);
-            output.method_45421(LIMINAL_ARTIFACT);
+            output.method_45420(LIMINAL_ARTIFACT.method_7854());
         })
         .method_47324();
 

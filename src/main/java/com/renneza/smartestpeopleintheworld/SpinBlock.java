@@ -28,7 +28,7 @@ public class SpinBlock extends class_2248 {
     }
 
     @Override
-    public void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
+    public void method_9591(class_1937 world, class_2338 pos, class_2680 state, class_1297 entity) {
         if (!world.field_9236 && entity instanceof class_1309 living) {
             living.method_6092(new class_1293(class_1294.field_5916, 100, 5));
         }

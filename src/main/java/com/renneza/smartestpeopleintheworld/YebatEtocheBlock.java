@@ -54,6 +54,10 @@ public class YebatEtocheBlock extends class_2248 {
         triggerYebat(world, pos, player);
     }
 
+    public boolean method_9542(class_2680 state) {
+        return true;
+    }
+
     @Override
     public void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         super.method_9514(state, world, pos, random);

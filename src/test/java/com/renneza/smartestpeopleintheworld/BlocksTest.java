@@ -89,6 +89,7 @@ class BlocksTest {
         b.method_9534(st, w, POS, p, MAIN, null);
         assertEquals(List.of("11d@0.5,63.5,0.5 5.0/0.8", "11d@0.5,63.5,0.5 5.0/1.5"), w.sounds.stream().map(BlocksTest::sound).toList());
         w.sounds.clear();
+        assertTrue(b.method_9542(st), "the game random-ticks it");
         class_5819 random = new class_5819(4);
         for (int i = 0; i < 50; i++) {
             b.method_9514(st, w, POS, random);
@@ -124,7 +125,7 @@ class BlocksTest {
         class_2680 st = b.method_9564();
         class_1429 c = cow();
         push(p, () -> b.method_9576(w, POS, st, p), onBreak);
-        push(c, () -> b.method_9548(st, w, POS, c), onStep);
+        push(c, () -> b.method_9591(w, POS, st, c), onStep);
         push(p, () -> b.method_9534(st, w, POS, p, MAIN, null), onUse);
     }
 
@@ -141,7 +142,7 @@ class BlocksTest {
     @Test
     void bounceBlockStepDoesNothingWhileRising() {
         p.method_18800(0, 0.5, 0);
-        BOUNCE_BLOCK.method_9548(BOUNCE_BLOCK.method_9564(), w, POS, p);
+        BOUNCE_BLOCK.method_9591(w, POS, BOUNCE_BLOCK.method_9564(), p);
         assertEquals(0.5, p.method_18798().field_1351);
         assertFalse(p.field_6037);
     }
@@ -155,12 +156,22 @@ class BlocksTest {
         class_1429 c = cow();
         class_3222 q = join(0.5);
         CHAOS_BLOCK.method_9576(w, POS, st, p);
-        CHAOS_BLOCK.method_9548(st, w, POS, c);
+        CHAOS_BLOCK.method_9591(w, POS, st, c);
         CHAOS_BLOCK.method_9534(st, w, POS, q, MAIN, null);
         for (class_1309 e : List.of(p, c, q)) {
             assertEquals(1, e.method_6026().size());
             assertTrue(twelve.contains(e.method_6026().iterator().next().method_5579()));
         }
+        // each entity gets its own copy: the game counts down the instance it keeps, spending the table's otherwise
+        for (int i = 0; i < 200; i++) {
+            CHAOS_BLOCK.method_9591(w, POS, st, c);
+        }
+        g.tick(101);
+        assertTrue(q.method_6026().isEmpty());
+        CHAOS_BLOCK.method_9534(st, w, POS, q, MAIN, null);
+        class_1293 e = q.method_6026().iterator().next();
+        assertEquals(Map.of(class_1294.field_5919, 60, class_1294.field_5920, 60, class_1294.field_5902, 40)
+            .getOrDefault(e.method_5579(), 100), e.method_5584());
     }
 
     @Test
@@ -169,7 +180,7 @@ class BlocksTest {
         SCREAM_BLOCK.method_9576(w, POS, st, p);
         SCREAM_BLOCK.method_9534(st, w, POS, p, MAIN, null);
         SCREAM_BLOCK.method_9514(st, w, POS, new class_5819(1));
-        assertEquals(Collections.nCopies(3, "entity.ghast.scream@0.5,63.5,0.5 1.0/1.0"), w.sounds.stream().map(BlocksTest::sound).toList());
+        assertEquals(Collections.nCopies(3, "entity.wither.death@0.5,63.5,0.5 1.0/1.0"), w.sounds.stream().map(BlocksTest::sound).toList());
     }
 
     @Test
@@ -178,7 +189,7 @@ class BlocksTest {
         p.method_6033(1);
         HEAL_BLOCK.method_9576(w, POS, st, p);
         assertEquals(11f, p.method_6032());
-        HEAL_BLOCK.method_9548(st, w, POS, p);
+        HEAL_BLOCK.method_9591(w, POS, st, p);
         assertEquals(13f, p.method_6032());
         HEAL_BLOCK.method_9534(st, w, POS, p, MAIN, null);
         assertEquals(20f, p.method_6032());
@@ -187,11 +198,11 @@ class BlocksTest {
     @Test
     void healBlockStepDoesNotHealAtFullHealth() {
         class_2680 st = HEAL_BLOCK.method_9564();
-        HEAL_BLOCK.method_9548(st, w, POS, p);
+        HEAL_BLOCK.method_9591(w, POS, st, p);
         assertEquals(20f, p.method_6032());
         // health above a lowered maximum (as when a health boost ends) is not brought down by a heal
         p.method_5996(class_5134.field_23716).method_6192(10);
-        HEAL_BLOCK.method_9548(st, w, POS, p);
+        HEAL_BLOCK.method_9591(w, POS, st, p);
         assertEquals(20f, p.method_6032());
     }
 
@@ -201,7 +212,7 @@ class BlocksTest {
         class_1429 c = cow();
         class_3222 q = join(0.5);
         FIRE_BLOCK.method_9576(w, POS, st, p);
-        FIRE_BLOCK.method_9548(st, w, POS, c);
+        FIRE_BLOCK.method_9591(w, POS, st, c);
         FIRE_BLOCK.method_9534(st, w, POS, q, MAIN, null);
         assertEquals(List.of(160, 100, 160), List.of(p.method_20802(), c.method_20802(), q.method_20802()));
     }
@@ -211,7 +222,7 @@ class BlocksTest {
         class_1429 c = cow();
         class_3222 q = join(0.5);
         b.method_9576(w, POS, st, p);
-        b.method_9548(st, w, POS, c);
+        b.method_9591(w, POS, st, c);
         b.method_9534(st, w, POS, q, MAIN, null);
         assertEquals(List.of(onPlayer, onStep, onPlayer), List.of(fx(p), fx(c), fx(q)));
         p.method_6026().clear();
@@ -229,7 +240,7 @@ class BlocksTest {
         class_2680 st = LIGHTNING_BLOCK.method_9564();
         class_1429 c = cow();
         LIGHTNING_BLOCK.method_9576(w, POS, st, p);
-        LIGHTNING_BLOCK.method_9548(st, w, POS, c);
+        LIGHTNING_BLOCK.method_9591(w, POS, st, c);
         LIGHTNING_BLOCK.method_9534(st, w, POS, p, MAIN, null);
         assertEquals(List.of("0.5,64.0,0.5", "5.0,64.0,5.0", "0.5,64.0,0.5"), w.entities().stream()
             .filter(e -> e.method_5864() == class_1299.field_6112)
@@ -261,7 +272,7 @@ class BlocksTest {
             b.method_9556(c, p, POS, st, null, class_1799.field_8037);
             b.method_9534(st, c, POS, p, MAIN, null);
             if (b != FIRE_BLOCK) {
-                b.method_9548(st, c, POS, p);
+                b.method_9591(c, POS, st, p);
             }
         }
         assertTrue(c.entities().isEmpty() && c.sounds.isEmpty() && w.entities().equals(List.of(p)));

@@ -9,7 +9,8 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
-// Test helper: the stand-in server on a save folder with one player joined, as the server main starts it.
+// Test helper: the stand-in server on a save folder with one player joined, as the server main starts it (less the
+// first tick that the main runs before the join).
 public record Game(MinecraftServer server, class_3218 overworld, class_3222 player) {
     public static Game start(Path saveFolder) {
         MinecraftServer server = new MinecraftServer(saveFolder);

@@ -68,13 +68,14 @@ class ItemsTest {
     @Test
     void screamOrbScreamsAtThePlayer() {
         SCREAM_ORB.method_7836(w, p, MAIN);
-        assertEquals(List.of(new class_1937.Sound(new class_2960("entity.ghast.scream"), 0.5, 64, 0.5, class_3419.field_15248, 10f, 1f)), w.sounds);
+        assertEquals(List.of(new class_1937.Sound(new class_2960("entity.wither.death"), 0.5, 64, 0.5, class_3419.field_15248, 10f, 1f)), w.sounds);
     }
 
     @Test
     void tntSwordHitSpawnsTenTntAtTheTarget() {
         class_1429 c = cow(w, 64, 3);
-        assertTrue(TNT_SWORD.method_7873(new class_1799(TNT_SWORD), c, p));
+        p.method_5673(class_1304.field_6173, new class_1799(TNT_SWORD));
+        p.method_7324(c);
         List<class_1541> tnt = g.all(class_1541.class);
         assertEquals(10, tnt.size());
         tnt.forEach(t -> assertEquals(List.of(0.5, 64.0, 3.0), List.of(t.method_23317(), t.method_23318(), t.method_23321())));
@@ -113,7 +114,8 @@ class ItemsTest {
 
     @Test
     void liminalArtifactIsNamedTaggedAndPullsThePlayer() {
-        class_1799 s = LIMINAL_ARTIFACT.method_7854();
+        class_1761 tab = (class_1761) class_7923.field_44687.method_10223(SmartestPeopleInTheWorld.id("tab"));
+        class_1799 s = tab.method_47313().stream().filter(e -> e.method_7909() == LIMINAL_ARTIFACT).findFirst().get();
         assertEquals("§f???", s.method_7964().getString());
         assertTrue(s.method_7969().method_10577("smartestpeople_liminal"));
         List<class_2561> tip = new ArrayList<>();

@@ -5,13 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.authlib.GameProfile;
 import com.renneza.smartestpeopleintheworld.DoomHandler;
 import com.renneza.smartestpeopleintheworld.FakePlayerHandler;
 import com.renneza.smartestpeopleintheworld.Game;
 import com.renneza.smartestpeopleintheworld.ModState;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.UUID;
+import net.minecraft.class_1937;
 import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -25,11 +29,14 @@ class CrashRecoveryTest {
         Path data = dir.resolve("data");
         assertFalse(Files.exists(data.resolve("smartestpeople_state.dat")));
         Files.delete(data.resolve("smartestpeople_state.nbt"));
-        Game g = Game.start(dir);
+        // The restarted server runs its first tick before anyone can join.
+        MinecraftServer server = new MinecraftServer(dir);
+        server.method_3748(() -> true);
         assertTrue(ModState.isDoomTriggered() && ModState.isLiminalApplied() && !ModState.isAlphaGenerated());
-        class_3222 p = g.player();
-        g.tick(1);
-        assertSame(g.server().method_3847(FakePlayerHandler.ALPHA_WORLD_KEY), p.method_37908());
+        class_3222 p = new class_3222(server, server.method_3847(class_1937.field_25179), new GameProfile(UUID.randomUUID(), "P"));
+        server.method_3760().method_14570(p);
+        server.method_3748(() -> true);
+        assertSame(server.method_3847(FakePlayerHandler.ALPHA_WORLD_KEY), p.method_37908());
         assertEquals(FakePlayerHandler.ALPHA_WORLD_KEY, p.method_26281());
         assertTrue(p.method_37908().method_8320(p.method_24515().method_10069(0, -2, 0)).method_51367(), "on the generated alpha ground");
         assertTrue(ModState.isAlphaGenerated());
