@@ -3,7 +3,6 @@ package com.renneza.smartestpeopleintheworld;
 import static com.renneza.smartestpeopleintheworld.SmartestPeopleInTheWorld.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.authlib.GameProfile;
 import java.nio.file.Path;
 import java.util.*;
 import net.minecraft.*;
@@ -33,13 +32,6 @@ class BlocksTest {
         c.method_5814(5, 64, 5);
         w.method_8649(c);
         return c;
-    }
-
-    class_3222 join(double x) {
-        class_3222 q = new class_3222(g.server(), w, new GameProfile(UUID.randomUUID(), "Q"));
-        q.method_5814(x, 64, 0.5);
-        g.server().method_3760().method_14570(q);
-        return q;
     }
 
     static String sound(class_1937.Sound s) {
@@ -154,7 +146,7 @@ class BlocksTest {
             class_1294.field_5902, class_1294.field_5913, class_1294.field_5904, class_1294.field_5910, class_1294.field_5924);
         class_2680 st = CHAOS_BLOCK.method_9564();
         class_1429 c = cow();
-        class_3222 q = join(0.5);
+        class_3222 q = Game.join(g.server(), 0.5);
         CHAOS_BLOCK.method_9576(w, POS, st, p);
         CHAOS_BLOCK.method_9591(w, POS, st, c);
         CHAOS_BLOCK.method_9534(st, w, POS, q, MAIN, null);
@@ -210,7 +202,7 @@ class BlocksTest {
     void fireBlockSetsOnFire() {
         class_2680 st = FIRE_BLOCK.method_9564();
         class_1429 c = cow();
-        class_3222 q = join(0.5);
+        class_3222 q = Game.join(g.server(), 0.5);
         FIRE_BLOCK.method_9576(w, POS, st, p);
         FIRE_BLOCK.method_9591(w, POS, st, c);
         FIRE_BLOCK.method_9534(st, w, POS, q, MAIN, null);
@@ -220,7 +212,7 @@ class BlocksTest {
     void effects(class_2248 b, String onPlayer, String onStep) {
         class_2680 st = b.method_9564();
         class_1429 c = cow();
-        class_3222 q = join(0.5);
+        class_3222 q = Game.join(g.server(), 0.5);
         b.method_9576(w, POS, st, p);
         b.method_9591(w, POS, st, c);
         b.method_9534(st, w, POS, q, MAIN, null);
@@ -249,7 +241,7 @@ class BlocksTest {
 
     @Test
     void doomBlockPlaysToNearPlayersAndRainsTntAndMobs() {
-        join(100.5);
+        Game.join(g.server(), 100.5);
         DOOM_BLOCK.method_9556(w, p, POS, DOOM_BLOCK.method_9564(), null, class_1799.field_8037);
         assertEquals(List.of("nk_fracture@0.5,64.5,0.5 3.0/1.0"), w.sounds.stream().map(BlocksTest::sound).toList());
         List<class_1541> tnt = g.all(class_1541.class);

@@ -14,11 +14,16 @@ import net.minecraft.server.MinecraftServer;
 public record Game(MinecraftServer server, class_3218 overworld, class_3222 player) {
     public static Game start(Path saveFolder) {
         MinecraftServer server = new MinecraftServer(saveFolder);
-        class_3218 overworld = server.method_3847(class_1937.field_25179);
-        class_3222 player = new class_3222(server, overworld, new GameProfile(UUID.randomUUID(), "Player"));
-        player.method_5814(0.5, 64, 0.5);
+        class_3222 player = join(server, 0.5);
+        return new Game(server, server.method_3847(class_1937.field_25179), player);
+    }
+
+    // A player joins the server, at (x, 64, 0.5) in the overworld.
+    public static class_3222 join(MinecraftServer server, double x) {
+        class_3222 player = new class_3222(server, server.method_3847(class_1937.field_25179), new GameProfile(UUID.randomUUID(), "Player"));
+        player.method_5814(x, 64, 0.5);
         server.method_3760().method_14570(player);
-        return new Game(server, overworld, player);
+        return player;
     }
 
     public void tick(int ticks) {

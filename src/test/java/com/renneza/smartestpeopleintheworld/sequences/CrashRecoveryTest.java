@@ -5,15 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
 import com.renneza.smartestpeopleintheworld.DoomHandler;
 import com.renneza.smartestpeopleintheworld.FakePlayerHandler;
 import com.renneza.smartestpeopleintheworld.Game;
 import com.renneza.smartestpeopleintheworld.ModState;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.UUID;
-import net.minecraft.class_1937;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
@@ -33,8 +30,7 @@ class CrashRecoveryTest {
         MinecraftServer server = new MinecraftServer(dir);
         server.method_3748(() -> true);
         assertTrue(ModState.isDoomTriggered() && ModState.isLiminalApplied() && !ModState.isAlphaGenerated());
-        class_3222 p = new class_3222(server, server.method_3847(class_1937.field_25179), new GameProfile(UUID.randomUUID(), "P"));
-        server.method_3760().method_14570(p);
+        class_3222 p = Game.join(server, 0.5);
         server.method_3748(() -> true);
         assertSame(server.method_3847(FakePlayerHandler.ALPHA_WORLD_KEY), p.method_37908());
         assertEquals(FakePlayerHandler.ALPHA_WORLD_KEY, p.method_26281());
