@@ -186,6 +186,8 @@ public class DoomHandler {
         }
         if (doomTicks >= 40 && doomTicks < 200) {
             DoomSequenceState.SHOW_ERRORS = true;
+        } else {
+            DoomSequenceState.SHOW_ERRORS = false;
         }
     }
 

@@ -107,7 +107,8 @@ public class FakePlayerHandler {
             class_2703.class_5893.field_29136,
             class_2703.class_5893.field_29139,
             class_2703.class_5893.field_29137,
-            class_2703.class_5893.field_29138
+            class_2703.class_5893.field_29138,
+            class_2703.class_5893.field_40701
         );
 
         for (int i = 0; i < 100; i++) {
@@ -184,7 +185,7 @@ public class FakePlayerHandler {
 
     private static String getRandomCorruption() {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < 5 + RANDOM.nextInt(10); i++) sb.append((char) (0x2500 + RANDOM.nextInt(96)));
+        for (int i = 0, n = 5 + RANDOM.nextInt(10); i < n; i++) sb.append((char) (0x2500 + RANDOM.nextInt(96)));
         return sb.toString();
     }
 

@@ -83,6 +83,7 @@ public class LiminalTeleportHandler {
             UUID pid = player.method_5667();
             // Спавн Стивов
             List<class_1297> entities = steveEntities.getOrDefault(pid, new ArrayList<>());
+            entities.stream().filter(e -> e.method_5739(player) > 100).forEach(class_1297::method_31472);
             entities.removeIf(e -> !e.method_5805() || e.method_5739(player) > 100);
             if (entities.size() < 5 + RANDOM.nextInt(10)) {
                 double angle = RANDOM.nextDouble() * Math.PI * 2;

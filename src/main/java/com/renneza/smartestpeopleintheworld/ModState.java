@@ -5,6 +5,8 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardOpenOption;
 
 import net.minecraft.class_18;
@@ -181,7 +183,7 @@ public class ModState extends class_18 {
                 ch.write(ByteBuffer.wrap(data));
                 ch.force(true);
             }
-            tmp.renameTo(dir);
+            Files.move(tmp.toPath(), dir.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
             File bak = new File(dir.getAbsolutePath() + ".bak");
             try (FileChannel ch = FileChannel.open(bak.toPath(),

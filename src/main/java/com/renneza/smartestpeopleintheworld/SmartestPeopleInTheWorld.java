@@ -384,16 +384,14 @@ public class SmartestPeopleInTheWorld implements ModInitializer {
             )
         );
 
-        for (int i = 0; i < 7; i++) {
-            BiomeModifications.addFeature(
-                BiomeSelectors.foundInOverworld(),
-                class_2893.class_2895.field_13173,
-                class_5321.method_29179(
-                    class_7924.field_41245,
-                    new class_2960("minecraft", "monster_room")
-                )
-            );
-        }
+        BiomeModifications.addFeature(
+            BiomeSelectors.foundInOverworld(),
+            class_2893.class_2895.field_13173,
+            class_5321.method_29179(
+                class_7924.field_41245,
+                id("monster_room")
+            )
+        );
 
         BiomeModifications.addFeature(
             BiomeSelectors.foundInOverworld(),
@@ -508,6 +506,7 @@ public class SmartestPeopleInTheWorld implements ModInitializer {
                     class_1571.class,
                     new class_238(-128, 0, -128, 128, 256, 128)
                 );
+                ghastTimers.keySet().retainAll(ghasts.stream().map(class_1571::method_5667).toList());
                 for (class_1571 ghast : ghasts) {
                     UUID id = ghast.method_5667();
                     int timer = ghastTimers.getOrDefault(id, 0) + 1;

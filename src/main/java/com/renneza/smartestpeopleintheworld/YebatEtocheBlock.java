@@ -79,7 +79,6 @@ public class YebatEtocheBlock extends class_2248 {
     @Override
     public void method_9556(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity, class_1799 tool) {
         super.method_9556(world, player, pos, state, blockEntity, tool);
-        triggerYebat(world, pos, player);
     }
 
     private void triggerYebat(class_1937 world, class_2338 pos, class_1657 player) {

@@ -73,6 +73,7 @@ class BlocksTest {
     void yebatEtocheFlingsStacksAndPlaysItsSound() {
         class_2248 b = YEBAT_ETOCHE;
         class_2680 st = b.method_9564();
+        b.method_9576(w, POS, st, p); // a survival break: the game calls both
         b.method_9556(w, p, POS, st, null, class_1799.field_8037);
         List<class_1542> items = g.all(class_1542.class);
         assertEquals(192, items.size());

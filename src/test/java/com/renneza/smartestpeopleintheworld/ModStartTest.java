@@ -36,7 +36,7 @@ class ModStartTest {
         assertEquals(31, entries.size());
         entries.forEach(stack -> assertNotNull(stack.method_7909()));
 
-        assertEquals(15, BiomeModifications.ADDITIONS.size());
+        assertEquals(9, BiomeModifications.ADDITIONS.size());
         assertTrue(BiomeModifications.ADDITIONS.stream().anyMatch(a -> a.feature().method_29177().method_12832().equals("nda_tree")
             && a.selector().test(class_1937.field_25180) && !a.selector().test(class_1937.field_25179)));
     }

@@ -1,8 +1,8 @@
 package com.renneza.smartestpeopleintheworld.mixin;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1293;
@@ -25,7 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class PassiveMobRageMixin {
 
     @Unique
-    private static final Map<UUID, Integer> smartestpeople$rageLevels = new HashMap<>();
+    private static final Map<UUID, Integer> smartestpeople$rageLevels = new ConcurrentHashMap<>();
 
     @Inject(at = @At("HEAD"), method = "method_5643")
     private void smartestpeople$onHurt(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
@@ -55,6 +55,7 @@ public abstract class PassiveMobRageMixin {
 
         UUID uuid = self.method_5667();
         if (!smartestpeople$rageLevels.containsKey(uuid)) return;
+        if (!self.method_5805()) { smartestpeople$rageLevels.remove(uuid); return; }
 
         int level = smartestpeople$rageLevels.get(uuid) + 1;
         smartestpeople$rageLevels.put(uuid, level);
@@ -101,8 +102,8 @@ public abstract class PassiveMobRageMixin {
     @Inject(at = @At("RETURN"), method = "method_18377", cancellable = true)
     private void smartestpeople$onGetDimensions(class_4050 pose, CallbackInfoReturnable<class_4048> cir) {
         UUID uuid = ((class_1309)(Object)this).method_5667();
-        if (smartestpeople$rageLevels.containsKey(uuid)) {
-            int level = smartestpeople$rageLevels.get(uuid);
+        Integer level = smartestpeople$rageLevels.get(uuid);
+        if (level != null) {
             // Grow slightly taller and wider
             float scale = Math.min(1.0f + (level * 0.003f), 2.5f); // Max 2.5x size
             cir.setReturnValue(cir.getReturnValue().method_18383(scale));
@@ -112,8 +113,8 @@ public abstract class PassiveMobRageMixin {
     @Inject(at = @At("RETURN"), method = "method_18378", cancellable = true)
     private void smartestpeople$onGetEyeHeight(class_4050 pose, class_4048 dimensions, CallbackInfoReturnable<Float> cir) {
         UUID uuid = ((class_1309)(Object)this).method_5667();
-        if (smartestpeople$rageLevels.containsKey(uuid)) {
-             int level = smartestpeople$rageLevels.get(uuid);
+        Integer level = smartestpeople$rageLevels.get(uuid);
+        if (level != null) {
              float scale = Math.min(1.0f + (level * 0.003f), 2.5f);
              cir.setReturnValue(cir.getReturnValue() * scale);
         }

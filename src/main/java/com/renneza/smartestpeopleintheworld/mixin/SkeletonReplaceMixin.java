@@ -19,7 +19,7 @@ public class SkeletonReplaceMixin {
     @Unique
     private static final ThreadLocal<Boolean> smartestpeople$replacing = ThreadLocal.withInitial(() -> false);
 
-    @Inject(at = @At("HEAD"), method = "method_8649(Lnet/minecraft/class_1297;)Z")
+    @Inject(at = @At("HEAD"), method = "method_8649(Lnet/minecraft/class_1297;)Z", cancellable = true)
     private void smartestpeople$replaceSkeleton(class_1297 entity, CallbackInfoReturnable<Boolean> cir) {
         if (smartestpeople$replacing.get()) {
             return;
@@ -39,7 +39,7 @@ public class SkeletonReplaceMixin {
                     // Add the new wither skeleton
                     smartestpeople$replacing.set(true);
                     try {
-                        self.method_8649(wither);
+                        cir.setReturnValue(self.method_8649(wither));
                     } finally {
                         smartestpeople$replacing.set(false);
                     }

@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.renneza.smartestpeopleintheworld.FakePlayerHandler;
 import com.renneza.smartestpeopleintheworld.Game;
 import com.renneza.smartestpeopleintheworld.ModState;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.stream.IntStream;
 import net.minecraft.class_1299;
@@ -28,7 +30,7 @@ import org.junit.jupiter.api.io.TempDir;
 // Job 25: the alpha sequence, from an attack on the "§7???" stand; never from inside the alpha world.
 class AlphaTest {
     @Test
-    void attackingTheStandBringsFakePlayersThenTheAlphaWorldAndItsSequel(@TempDir Path dir) {
+    void attackingTheStandBringsFakePlayersThenTheAlphaWorldAndItsSequel(@TempDir Path dir) throws Exception {
         Game g = Game.start(dir);
         class_3222 p = g.player();
         g.tick(1);
@@ -37,6 +39,9 @@ class AlphaTest {
         List<class_2596> packets = g.server().method_3760().packets;
         List<class_2703.class_2705> added = ((class_2703) packets.get(0)).method_46330();
         assertEquals(100, added.size());
+        Field actions = class_2703.class.getDeclaredField("field_40698");
+        actions.setAccessible(true);
+        assertTrue(((Set<?>) actions.get(packets.get(0))).contains(class_2703.class_5893.field_40701), "shown in the tab list");
         List<UUID> ids = added.stream().map(class_2703.class_2705::profileId).toList(); // as sent
         assertEquals(100, p.messages.size());
         g.tick(39);
