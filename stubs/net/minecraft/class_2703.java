@@ -23,7 +23,7 @@ public class class_2703 implements class_2596 {
     public enum class_5893 {
         field_29136,
         field_29137,
-        field_40701,
+        field_40700,
         field_29138,
         field_29139
     }

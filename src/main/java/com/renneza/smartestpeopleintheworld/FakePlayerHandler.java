@@ -108,7 +108,7 @@ public class FakePlayerHandler {
             class_2703.class_5893.field_29139,
             class_2703.class_5893.field_29137,
             class_2703.class_5893.field_29138,
-            class_2703.class_5893.field_40701
+            class_2703.class_5893.field_40700
         );
 
         for (int i = 0; i < 100; i++) {

@@ -41,7 +41,7 @@ class AlphaTest {
         assertEquals(100, added.size());
         Field actions = class_2703.class.getDeclaredField("field_40698");
         actions.setAccessible(true);
-        assertTrue(((Set<?>) actions.get(packets.get(0))).contains(class_2703.class_5893.field_40701), "shown in the tab list");
+        assertTrue(((Set<?>) actions.get(packets.get(0))).contains(class_2703.class_5893.field_40700), "shown in the tab list");
         List<UUID> ids = added.stream().map(class_2703.class_2705::profileId).toList(); // as sent
         assertEquals(100, p.messages.size());
         g.tick(39);
