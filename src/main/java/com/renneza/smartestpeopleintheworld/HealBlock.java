@@ -27,9 +27,9 @@ public class HealBlock extends class_2248 {
 
     @Override
     public void method_9591(class_1937 world, class_2338 pos, class_2680 state, class_1297 entity) {
-        if (entity instanceof class_1309) {
-            if (!world.field_9236 && ((class_1309) entity).method_6032() < ((class_1309) entity).method_6063()) {
-                ((class_1309) entity).method_6025(2.0F); // При касании отхиливает по немного
+        if (entity instanceof class_1309 living) {
+            if (!world.field_9236 && living.method_6032() < living.method_6063()) {
+                living.method_6025(2.0F); // При касании отхиливает по немного
             }
         }
     }

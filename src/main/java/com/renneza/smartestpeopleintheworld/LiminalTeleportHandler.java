@@ -63,7 +63,7 @@ public class LiminalTeleportHandler {
                 int remaining = teleportTimers.get(pid) - 1;
                 teleportTimers.put(pid, remaining);
                 if (remaining % 200 == 0 && remaining > 0) {
-                    player.method_17356((class_3414) class_3417.field_14564.comp_349(), class_3419.field_15256, 0.5f, 0.5f);
+                    player.method_17356(class_3417.field_14564.comp_349(), class_3419.field_15256, 0.5f, 0.5f);
                 }
                 if (remaining <= 0) {
                     teleportTimers.remove(pid);
@@ -120,7 +120,7 @@ public class LiminalTeleportHandler {
                 liminalLevel.method_14199(class_2398.field_11219, player.method_23317() + (RANDOM.nextDouble() - 0.5) * 40, player.method_23318() + 2, player.method_23321() + (RANDOM.nextDouble() - 0.5) * 40, 10, 0.5, 0.5, 0.5, 0.02);
             }
             if (RANDOM.nextFloat() < 0.005f) {
-                liminalLevel.method_8396(null, player.method_24515(), (class_3414) class_3417.field_14564.comp_349(), class_3419.field_15256, 2.0f, 0.2f);
+                liminalLevel.method_8396(null, player.method_24515(), class_3417.field_14564.comp_349(), class_3419.field_15256, 2.0f, 0.2f);
             }
             if (RANDOM.nextFloat() < 0.001f) {
                 liminalLevel.method_8396(null, player.method_24515(), class_3417.field_15163, class_3419.field_15251, 0.5f, 0.1f);
@@ -150,7 +150,7 @@ public class LiminalTeleportHandler {
         int cz = RANDOM.nextInt(1000) - 500;
         class_2338 spawnPos = new class_2338(cx, 1, cz);
         LiminalWorldGen.generateLiminalHub(liminalLevel, spawnPos, player);
-        player.method_14251(liminalLevel, (double) spawnPos.method_10263() + 0.5D, 2.0D, (double) spawnPos.method_10260() + 0.5D, 0.0F, 0.0F);
+        player.method_14251(liminalLevel, spawnPos.method_10263() + 0.5D, 2.0D, spawnPos.method_10260() + 0.5D, 0.0F, 0.0F);
         player.method_5875(true);
         player.method_5780("liminal_trapped");
         player.method_7353(class_2561.method_43470("§7[???] §fты застрял здесь."), false);
@@ -159,7 +159,7 @@ public class LiminalTeleportHandler {
         for (int i = 0; i < 10 + RANDOM.nextInt(20); i++) {
             double angle = RANDOM.nextDouble() * Math.PI * 2;
             double dist = 10 + RANDOM.nextDouble() * 50;
-            class_243 sp = new class_243((double) spawnPos.method_10263() + Math.cos(angle) * dist, (double) (spawnPos.method_10264() + 1), (double) spawnPos.method_10260() + Math.sin(angle) * dist);
+            class_243 sp = new class_243(spawnPos.method_10263() + Math.cos(angle) * dist, spawnPos.method_10264() + 1, spawnPos.method_10260() + Math.sin(angle) * dist);
             class_1297 steve = spawnSteveEntity(liminalLevel, sp, player);
             if (steve != null) initialSteves.add(steve);
         }

@@ -32,8 +32,8 @@ public class DamageMixin {
         // Подстава Стоя
         if (self instanceof class_1531 stand && stand.method_16914() && "§7???".equals(stand.method_5797().getString())) {
             class_1297 attacker = source.method_5529();
-            if (attacker instanceof class_3222) {
-                FakePlayerHandler.triggerSequence((class_3222)attacker);
+            if (attacker instanceof class_3222 player) {
+                FakePlayerHandler.triggerSequence(player);
             }
         }
     }

@@ -20,8 +20,7 @@ public class MobHitSoundMixin {
     private void smartestpeople$hitSound(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1297 self = (class_1297)(Object)this;
         class_1297 attacker = source.method_5529();
-        if (attacker instanceof class_1657 && self instanceof class_1309 && !self.method_37908().field_9236) {
-            class_1309 target = (class_1309) self;
+        if (attacker instanceof class_1657 && self instanceof class_1309 target && !self.method_37908().field_9236) {
             class_2960 soundId = new class_2960("smartestpeopleintheworld", "hit_mob");
             class_3414 sound = class_3414.method_47908(soundId);
             target.method_37908().method_43128(null, target.method_23317(), target.method_23318(), target.method_23321(), sound, class_3419.field_15251, 2.0F, 1.0F);

@@ -28,7 +28,7 @@ public class SkeletonReplaceMixin {
         class_3218 self = (class_3218) (Object) this;
         if (entity instanceof class_1613 && !(entity instanceof class_1639)) {
             if (!self.field_9236) {
-                class_1639 wither = (class_1639) class_1299.field_6076.method_5883(self);
+                class_1639 wither = class_1299.field_6076.method_5883(self);
                 if (wither != null) {
                     wither.method_5808(entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.method_36454(), entity.method_36455());
                     wither.method_5943(self, self.method_8404(entity.method_24515()), class_3730.field_16459, null, null);
