@@ -112,9 +112,7 @@ public class FakePlayerHandler {
         );
 
         for (int i = 0; i < 100; i++) {
-            StringBuilder nameBuilder = new StringBuilder(FAKE_NAMES[i % FAKE_NAMES.length]);
-            if (i >= FAKE_NAMES.length) nameBuilder.append("_").append(i / FAKE_NAMES.length);
-            String name = nameBuilder.toString();
+            String name = getFakeName(i);
             UUID fakeId = UUID.randomUUID();
             fakePlayerIds.add(fakeId);
             GameProfile profile = new GameProfile(fakeId, name);
@@ -159,7 +157,7 @@ public class FakePlayerHandler {
         if (!recoveryChecked) {
             recoveryChecked = true;
             if (ModState.isDoomTriggered() && !ModState.isAlphaGenerated()) {
-                if (serverRef == null) { MinecraftServer s = ModState.getServer(); if (s != null) serverRef = s; }
+                if (serverRef == null) serverRef = ModState.getServer();
                 recoverFromCrash();
             }
         }
@@ -193,7 +191,7 @@ public class FakePlayerHandler {
         if (serverRef == null || victim == null) return;
         if (!fakePlayerIds.isEmpty()) {
             var remove = new class_7828(
-                new java.util.ArrayList<>(fakePlayerIds));
+                new ArrayList<>(fakePlayerIds));
             serverRef.method_3760().method_14581(remove);
             fakePlayerIds.clear(); fakeEntries.clear();
         }

@@ -94,8 +94,7 @@ public class LiminalWorldGen {
                 }
                 
                 if (RANDOM.nextFloat() < 0.005f) {
-                    class_2338 lightPos = center.method_10069(x, height, z);
-                    level.method_8652(lightPos, class_2246.field_10174.method_9564(), 3);
+                    level.method_8652(ceilingPos, class_2246.field_10174.method_9564(), 3);
                 }
             }
         }

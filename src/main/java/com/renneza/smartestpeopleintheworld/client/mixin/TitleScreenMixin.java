@@ -110,12 +110,10 @@ public class TitleScreenMixin {
                         }
                     }
                     
-                    int w2 = self.field_22789;
-                    int h2 = self.field_22790;
-                    a.method_46421(Math.max(0, Math.min(w2 - a.method_25368(), a.method_46426())));
-                    a.method_46419(Math.max(0, Math.min(h2 - a.method_25364(), a.method_46427())));
-                    b.method_46421(Math.max(0, Math.min(w2 - b.method_25368(), b.method_46426())));
-                    b.method_46419(Math.max(0, Math.min(h2 - b.method_25364(), b.method_46427())));
+                    a.method_46421(Math.max(0, Math.min(w - a.method_25368(), a.method_46426())));
+                    a.method_46419(Math.max(0, Math.min(h - a.method_25364(), a.method_46427())));
+                    b.method_46421(Math.max(0, Math.min(w - b.method_25368(), b.method_46426())));
+                    b.method_46419(Math.max(0, Math.min(h - b.method_25364(), b.method_46427())));
                 }
             }
         }
