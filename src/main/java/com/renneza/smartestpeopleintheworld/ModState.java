@@ -160,9 +160,9 @@ public class ModState extends class_18 {
         MinecraftServer server = cachedServer;
         if (server == null) return;
         try {
-            File dir = server.method_27050(class_5218.field_24188)
+            File file = server.method_27050(class_5218.field_24188)
                     .resolve("data").resolve("smartestpeople_state.nbt").toFile();
-            dir.getParentFile().mkdirs();
+            file.getParentFile().mkdirs();
             class_2487 tag = new class_2487();
             tag.method_10569("sleepCount", sleepCount);
             tag.method_10556("doomTriggered", doomTriggered);
@@ -171,7 +171,7 @@ public class ModState extends class_18 {
             tag.method_10544("lastSleepOrExitDay", lastSleepOrExitDay);
             tag.method_10556("dayAutoTriggered", dayAutoTriggered);
 
-            File tmp = new File(dir.getAbsolutePath() + ".tmp");
+            File tmp = new File(file.getAbsolutePath() + ".tmp");
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(baos);
             class_2507.method_10628(tag, dos);
@@ -183,9 +183,9 @@ public class ModState extends class_18 {
                 ch.write(ByteBuffer.wrap(data));
                 ch.force(true);
             }
-            Files.move(tmp.toPath(), dir.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(tmp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
-            File bak = new File(dir.getAbsolutePath() + ".bak");
+            File bak = new File(file.getAbsolutePath() + ".bak");
             try (FileChannel ch = FileChannel.open(bak.toPath(),
                     StandardOpenOption.CREATE, StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING)) {
                 ch.write(ByteBuffer.wrap(data));
@@ -199,16 +199,16 @@ public class ModState extends class_18 {
     public static void loadFromFile(MinecraftServer server) {
         if (server == null || instance == null) return;
         try {
-            File dir = server.method_27050(class_5218.field_24188)
+            File file = server.method_27050(class_5218.field_24188)
                     .resolve("data").resolve("smartestpeople_state.nbt").toFile();
-            if (!dir.exists()) {
-                File bak = new File(dir.getAbsolutePath() + ".bak");
+            if (!file.exists()) {
+                File bak = new File(file.getAbsolutePath() + ".bak");
                 if (!bak.exists()) return;
-                bak.renameTo(dir);
+                bak.renameTo(file);
             }
             class_2487 tag;
             try {
-                tag = class_2507.method_10633(dir);
+                tag = class_2507.method_10633(file);
             } catch (Exception e) {
                 return;
             }
